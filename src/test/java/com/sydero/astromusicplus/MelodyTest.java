@@ -69,6 +69,7 @@ public class MelodyTest extends AppTest {
         assertEquals("512", stored.get(0).getDelay());
         assertTrue(new File(stored.get(0).getImagePath()).length() > 0);
         assertEquals("Tune", title());
+        assertTrue(grid.getMelodyUpdateState());
 
         touchCell(5, 6);
         menu(R.id.save_button);
