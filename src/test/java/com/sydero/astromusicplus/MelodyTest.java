@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -93,7 +94,7 @@ public class MelodyTest extends AppTest {
         OpenActivity list = Robolectric.buildActivity(OpenActivity.class, open).setup().get();
         GridView melodies = (GridView) list.findViewById(R.id.melodies_grid);
         assertEquals(2, melodies.getAdapter().getCount());
-        android.view.View item = melodies.getAdapter().getView(1, null, melodies);
+        View item = melodies.getAdapter().getView(1, null, melodies);
         assertEquals("Second", ((TextView) item.findViewById(R.id.melody_text)).getText().toString());
         assertEquals("techy", ((TextView) item.findViewById(R.id.soundpack_text)).getText().toString());
         assertNotNull(((ImageView) item.findViewById(R.id.melody_preview)).getDrawable());
