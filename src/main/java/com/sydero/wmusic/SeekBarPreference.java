@@ -56,8 +56,9 @@ public class SeekBarPreference extends DialogPreference {
             public void onStopTrackingTouch(SeekBar bar) {
             }
         });
-        seekBar.setProgress(getPersistedInt(defaultValue) - minValue);
-        current.setText(String.valueOf(getPersistedInt(defaultValue)));
+        int value = getPersistedInt(defaultValue);
+        seekBar.setProgress(value - minValue);
+        current.setText(String.valueOf(value));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class SettingsTest extends AppTest {
         slide(settings, "pitchSeekBarPreference", 50, "50");
         slide(settings, "volumeSeekBarPreference", 25, "25");
         settings.finish();
-        controller.pause().stop().restart().start().resume();
+        controller.pause().stop().restart().resume();
 
         touchCell(1, 11);
         assertEquals(0.5f, played("bells/c1.ogg").get(0).leftVolume, 0f);
