@@ -75,6 +75,8 @@ public class GridOpenAdapter extends BaseAdapter {
             // The image is decoded from disk on every getView call, including for recycled rows.
             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
             holder.icon.setImageBitmap(bitmap);
+        } else {
+            holder.icon.setImageBitmap(null);
         }
 
         return convertView;

@@ -1,9 +1,12 @@
 package com.sydero.astromusicplus;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 import android.os.Handler;
 import android.util.Log;
+
+import java.io.IOException;
 
 /**
  * Process-wide singleton holding one SoundPool that maps twelve note slots to samples from an
@@ -55,10 +58,11 @@ public class MusicContent {
     }
 
     /**
-     * Loads the new folder into the same pool without unloading earlier samples.
+     * Unloads the current samples and loads the new folder into the same pool.
      */
     void setFolderName(String folder) {
         this.folderName = folder;
+        for (int id : soundID) SP.unload(id);
 
         try {
             loadSounds();
@@ -73,30 +77,37 @@ public class MusicContent {
 
     private void loadSounds() throws Exception {
         // Slots are filled in reverse: index 11 gets c1 and index 0 gets g2.
-        soundID[11] = SP.load(ctx.getAssets().openFd(folderName + "/c1.ogg"), 1);
+        soundID[11] = load(folderName + "/c1.ogg");
 
-        soundID[10] = SP.load(ctx.getAssets().openFd(folderName + "/d1.ogg"), 1);
+        soundID[10] = load(folderName + "/d1.ogg");
 
-        soundID[9] = SP.load(ctx.getAssets().openFd(folderName + "/e1.ogg"), 1);
+        soundID[9] = load(folderName + "/e1.ogg");
 
-        soundID[8] = SP.load(ctx.getAssets().openFd(folderName + "/f1.ogg"), 1);
+        soundID[8] = load(folderName + "/f1.ogg");
 
-        soundID[7] = SP.load(ctx.getAssets().openFd(folderName + "/g1.ogg"), 1);
+        soundID[7] = load(folderName + "/g1.ogg");
 
-        soundID[6] = SP.load(ctx.getAssets().openFd(folderName + "/a1.ogg"), 1);
+        soundID[6] = load(folderName + "/a1.ogg");
 
-        soundID[5] = SP.load(ctx.getAssets().openFd(folderName + "/b1.ogg"), 1);
+        soundID[5] = load(folderName + "/b1.ogg");
 
-        soundID[4] = SP.load(ctx.getAssets().openFd(folderName + "/c2.ogg"), 1);
+        soundID[4] = load(folderName + "/c2.ogg");
 
-        soundID[3] = SP.load(ctx.getAssets().openFd(folderName + "/d2.ogg"), 1);
+        soundID[3] = load(folderName + "/d2.ogg");
 
-        soundID[2] = SP.load(ctx.getAssets().openFd(folderName + "/e2.ogg"), 1);
+        soundID[2] = load(folderName + "/e2.ogg");
 
-        soundID[1] = SP.load(ctx.getAssets().openFd(folderName + "/f2.ogg"), 1);
+        soundID[1] = load(folderName + "/f2.ogg");
 
-        soundID[0] = SP.load(ctx.getAssets().openFd(folderName + "/g2.ogg"), 1);
+        soundID[0] = load(folderName + "/g2.ogg");
 
+    }
+
+    private int load(String path) throws IOException {
+        // SoundPool keeps its own copy of the descriptor.
+        try (AssetFileDescriptor afd = ctx.getAssets().openFd(path)) {
+            return SP.load(afd, 1);
+        }
     }
 
     /**

@@ -100,9 +100,9 @@ public class ViewDraw extends View {
     }
 
     private void updateData(MotionEvent event, int index, int actionCode) {
-        // The modulo folds touches on or past the far edge back into 0..cols-1.
-        int x = ((int)(event.getX(index)/(side))) % cols;
-		int y = ((int)(event.getY(index)/(side))) % cols;
+        // Touches in the strip past the last grid line belong to the last column or row.
+        int x = Math.min((int)(event.getX(index)/(side)), cols - 1);
+		int y = Math.min((int)(event.getY(index)/(side)), cols - 1);
         // Toggles between 0 and 1. The row alone picks the note played as touch feedback.
         points[x][y] = (points[x][y] + 1) % 2;
 		mMusicContent.play(y,pitchVolume);
@@ -115,7 +115,7 @@ public class ViewDraw extends View {
         for(i=0;i<=cols;i++){
             if (i == cols) {
                 // The closing line sits at h-1 so it stays inside the view bounds.
-                canvas.drawLine(0, h-1, w-1, h, GrdPnt);
+                canvas.drawLine(0, h-1, w, h-1, GrdPnt);
             } else {
                 canvas.drawLine(0, i*side, w, (i)*side, GrdPnt);
             }

@@ -47,7 +47,7 @@ public abstract class AppTest {
     @Before
     public void newProcess() {
         ReflectionHelpers.setStaticField(MusicContent.class, "instance", null);
-        // The app keeps its databases and sample descriptors open for its lifetime, as apps do:
+        // The app keeps its databases open for its lifetime, as apps do:
         // no leak reports at each garbage collection.
         CloseGuard.setEnabled(false);
     }

@@ -19,7 +19,6 @@ public class ShadowSamplePool extends ShadowSoundPool {
 
     @Implementation
     protected int load(AssetFileDescriptor afd, int priority) throws IOException {
-        afd.close();
         return load(key(afd), priority);
     }
 
