@@ -3,8 +3,6 @@ package com.sydero.astromusicplus;
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
 
-import java.io.IOException;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSoundPool;
@@ -18,7 +16,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 public class ShadowSamplePool extends ShadowSoundPool {
 
     @Implementation
-    protected int load(AssetFileDescriptor afd, int priority) throws IOException {
+    protected int load(AssetFileDescriptor afd, int priority) {
         return load(key(afd), priority);
     }
 
