@@ -57,9 +57,9 @@ public class GridOpenAdapter extends BaseAdapter {
 
             // configure view holder
             holder = new ViewHolder();
-            holder.text = (TextView) convertView.findViewById(R.id.melody_text);
-            holder.icon = (ImageView) convertView.findViewById(R.id.melody_preview);
-            holder.packText = (TextView) convertView.findViewById(R.id.soundpack_text);
+            holder.text = convertView.findViewById(R.id.melody_text);
+            holder.icon = convertView.findViewById(R.id.melody_preview);
+            holder.packText = convertView.findViewById(R.id.soundpack_text);
 
             convertView.setTag(holder);
         } else {

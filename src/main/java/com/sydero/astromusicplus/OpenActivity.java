@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.sydero.astromusicplus.database.DatabaseUtilsHelper;
-import com.sydero.astromusicplus.database.Melody;
 
 public class OpenActivity extends Activity {
 
@@ -34,7 +33,7 @@ public class OpenActivity extends Activity {
         dbUtils = new DatabaseUtilsHelper(OpenActivity.this);
         gAdapter = new GridOpenAdapter(OpenActivity.this, dbUtils.getMelodiesList());
 
-        melodiesGrid = (GridView) findViewById(R.id.melodies_grid);
+        melodiesGrid = findViewById(R.id.melodies_grid);
         melodiesGrid.setAdapter(gAdapter);
         melodiesGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -42,7 +41,7 @@ public class OpenActivity extends Activity {
                 openMelody(position);
                 // Re-reads the list and indexes it by grid position. This assumes it matches the
                 // order of the adapter's list.
-                Log.i(TAG, ((Melody) dbUtils.getMelodiesList().get(position)).getMelody() + " : " + position);
+                Log.i(TAG, dbUtils.getMelodiesList().get(position).getMelody() + " : " + position);
             }
         });
     }

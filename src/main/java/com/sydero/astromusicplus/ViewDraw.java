@@ -126,7 +126,7 @@ public class ViewDraw extends View {
                     canvas.drawRect(i * side, j * side, (i + 1) * side, (j + 1) * side, HighPnt);
                 }
                 if (points[j][i] == 1) {
-                    canvas.drawCircle((float)j*side+(float)side/2,(float)side/2+(float)side*i,(float)side/3,CrclPnt);
+                    canvas.drawCircle(j*side+(float)side/2,(float)side/2+side*i,(float)side/3,CrclPnt);
                 }
             }
         }

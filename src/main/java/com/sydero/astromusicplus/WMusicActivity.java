@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -74,19 +73,19 @@ public class WMusicActivity extends Activity{
         setContentView(R.layout.main);
         getScrennDimensions();
         FileHelper.getAssetsFolderList(this);
-        foregroundLayout = (FrameLayout)findViewById(R.id.mainmenu);
+        foregroundLayout = findViewById(R.id.mainmenu);
         foregroundLayout.getForeground().setAlpha(0);
         dbUtils = new DatabaseUtilsHelper(this);
         Intent intent = getIntent();
         // -1 means no saved melody was chosen, so an empty project starts.
         int openItemPosition = intent.getIntExtra(OPEN_FLAG, -1);
-        VD = (ViewDraw)findViewById(R.id.VD);
+        VD = findViewById(R.id.VD);
         VD.initDraw();
-        label = (TextView)findViewById(R.id.label_text);
+        label = findViewById(R.id.label_text);
         label.setSelected(true);
         rts = VD.getCols();
-        play = (ImageView)findViewById(R.id.play);
-        clear = (ImageView)findViewById(R.id.clear);
+        play = findViewById(R.id.play);
+        clear = findViewById(R.id.clear);
         handler = new Handler();
         settings = getSharedPreferences("AstroMusicPlusPrefsFile", 0);
         editor = settings.edit();
@@ -168,7 +167,7 @@ public class WMusicActivity extends Activity{
     public void menuClick(View view) {
         try {
             LayoutInflater inflater = (LayoutInflater)this.getSystemService(LAYOUT_INFLATER_SERVICE);
-            final View layout = inflater.inflate(R.layout.popup_menu, (ViewGroup)findViewById(R.id.popup_element));
+            final View layout = inflater.inflate(R.layout.popup_menu, findViewById(R.id.popup_element));
             // Dims the screen behind the popup; the dismiss listener restores it to 0.
             foregroundLayout.getForeground().setAlpha(100);
             // The popup is a square fitting the shorter screen side, less 50 px; e.g. 1080x1920
@@ -186,7 +185,7 @@ public class WMusicActivity extends Activity{
                 }
             });
 
-            Button btnNew = (Button) layout.findViewById(R.id.new_button);
+            Button btnNew = layout.findViewById(R.id.new_button);
             btnNew.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -194,7 +193,7 @@ public class WMusicActivity extends Activity{
                     pwindo.dismiss();
                 }
             });
-            Button btnOpen = (Button) layout.findViewById(R.id.open_button);
+            Button btnOpen = layout.findViewById(R.id.open_button);
             btnOpen.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -202,7 +201,7 @@ public class WMusicActivity extends Activity{
                     pwindo.dismiss();
                 }
             });
-            Button btnSave = (Button) layout.findViewById(R.id.save_button);
+            Button btnSave = layout.findViewById(R.id.save_button);
             btnSave.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -210,7 +209,7 @@ public class WMusicActivity extends Activity{
                     pwindo.dismiss();
                 }
             });
-            Button btnSettings = (Button) layout.findViewById(R.id.settings_button);
+            Button btnSettings = layout.findViewById(R.id.settings_button);
             btnSettings.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -218,7 +217,7 @@ public class WMusicActivity extends Activity{
                     pwindo.dismiss();
                 }
             });
-            Button btnClose = (Button) layout.findViewById(R.id.exit_button);
+            Button btnClose = layout.findViewById(R.id.exit_button);
             btnClose.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -227,7 +226,7 @@ public class WMusicActivity extends Activity{
                     pwindo.dismiss();
                 }
             });
-            Button btnBack = (Button) layout.findViewById(R.id.back_button);
+            Button btnBack = layout.findViewById(R.id.back_button);
             btnBack.setOnClickListener(new Button.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -243,12 +242,12 @@ public class WMusicActivity extends Activity{
 		// Custom Dialog for choosing the soundpack.
 		final Dialog mDialog = new Dialog(WMusicActivity.this,	R.style.CustomDialog);
 		mDialog.setContentView(R.layout.soundlib_dialog);
-		Button yesButton = (Button) mDialog.findViewById(R.id.btnYes);
-		Button noButton = (Button) mDialog.findViewById(R.id.btnNo);
-		final RadioButton bellsRadio = (RadioButton) mDialog.findViewById(R.id.radio_bells);
-		final RadioButton techyoRadio = (RadioButton) mDialog.findViewById(R.id.radio_techy);
-		final RadioButton toypianoRadio = (RadioButton) mDialog.findViewById(R.id.radio_toy_piano);
-		final RadioButton pluckRadio = (RadioButton) mDialog.findViewById(R.id.radio_pluck);
+		Button yesButton = mDialog.findViewById(R.id.btnYes);
+		Button noButton = mDialog.findViewById(R.id.btnNo);
+		final RadioButton bellsRadio = mDialog.findViewById(R.id.radio_bells);
+		final RadioButton techyoRadio = mDialog.findViewById(R.id.radio_techy);
+		final RadioButton toypianoRadio = mDialog.findViewById(R.id.radio_toy_piano);
+		final RadioButton pluckRadio = mDialog.findViewById(R.id.radio_pluck);
 
 		// Get current pack to highlight on dialog.
 		String curPack = mMusicContent.getFolderName();
@@ -291,10 +290,10 @@ public class WMusicActivity extends Activity{
     	String fullPath = folderPath +"/"+ melodyName+".mp3";
 		final Dialog mDialog = new Dialog(WMusicActivity.this,	R.style.CustomDialog);
 		mDialog.setContentView(R.layout.export_dialog);
-		Button yesButton = (Button) mDialog.findViewById(R.id.btnYes);
-		Button noButton = (Button) mDialog.findViewById(R.id.btnNo);
-		RelativeLayout pickButton = (RelativeLayout) mDialog.findViewById(R.id.open_wrapper);
-		final TextView mTrackName = (TextView) mDialog.findViewById(R.id.melodySaveName);
+		Button yesButton = mDialog.findViewById(R.id.btnYes);
+		Button noButton = mDialog.findViewById(R.id.btnNo);
+		RelativeLayout pickButton = mDialog.findViewById(R.id.open_wrapper);
+		final TextView mTrackName = mDialog.findViewById(R.id.melodySaveName);
 	 	mTrackName.setText(fullPath);
 	 	mTrackName.setSelected(true);
 		noButton.setOnClickListener(new OnClickListener() {
@@ -411,9 +410,9 @@ public class WMusicActivity extends Activity{
 	private void callSaveDialog() {
 		final Dialog mDialog = new Dialog(WMusicActivity.this,	R.style.CustomDialog);
 		mDialog.setContentView(R.layout.save_dialog);
-		Button yesButton = (Button) mDialog.findViewById(R.id.btnYes);
-		Button noButton = (Button) mDialog.findViewById(R.id.btnNo);
-		final EditText mTrackName = (EditText) mDialog .findViewById(R.id.melodySaveName);
+		Button yesButton = mDialog.findViewById(R.id.btnYes);
+		Button noButton = mDialog.findViewById(R.id.btnNo);
+		final EditText mTrackName = mDialog.findViewById(R.id.melodySaveName);
 		noButton.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				mDialog.dismiss();

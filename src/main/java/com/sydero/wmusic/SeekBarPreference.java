@@ -42,10 +42,10 @@ public class SeekBarPreference extends DialogPreference {
     @Override
     protected void onBindDialogView(View view) {
         super.onBindDialogView(view);
-        final TextView current = (TextView) view.findViewById(R.id.current_value);
+        final TextView current = view.findViewById(R.id.current_value);
         ((TextView) view.findViewById(R.id.min_value)).setText(String.valueOf(minValue));
         ((TextView) view.findViewById(R.id.max_value)).setText(String.valueOf(maxValue));
-        seekBar = (SeekBar) view.findViewById(R.id.seek_bar);
+        seekBar = view.findViewById(R.id.seek_bar);
         seekBar.setMax(maxValue - minValue);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {

@@ -55,7 +55,7 @@ public abstract class AppTest {
     void launch(Intent intent) {
         controller = Robolectric.buildActivity(WMusicActivity.class, intent).setup();
         activity = controller.get();
-        grid = (ViewDraw) activity.findViewById(R.id.VD);
+        grid = activity.findViewById(R.id.VD);
     }
 
     /** Presses a view the way its touch listener or the grid reads it. */
@@ -80,7 +80,7 @@ public abstract class AppTest {
     }
 
     ImageView play() {
-        return (ImageView) activity.findViewById(R.id.play);
+        return activity.findViewById(R.id.play);
     }
 
     /** Presses play and waits until its thread has scheduled every step on the main looper. */

@@ -92,7 +92,7 @@ public class MelodyTest extends AppTest {
         assertEquals(OpenActivity.class.getName(), open.getComponent().getClassName());
 
         OpenActivity list = Robolectric.buildActivity(OpenActivity.class, open).setup().get();
-        GridView melodies = (GridView) list.findViewById(R.id.melodies_grid);
+        GridView melodies = list.findViewById(R.id.melodies_grid);
         assertEquals(2, melodies.getAdapter().getCount());
         View item = melodies.getAdapter().getView(1, null, melodies);
         assertEquals("Second", ((TextView) item.findViewById(R.id.melody_text)).getText().toString());
@@ -149,7 +149,7 @@ public class MelodyTest extends AppTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         PopupWindow popup = openMenu();
-        FrameLayout screen = (FrameLayout) activity.findViewById(R.id.mainmenu);
+        FrameLayout screen = activity.findViewById(R.id.mainmenu);
         assertEquals(100, screen.getForeground().getAlpha());
         popup.getContentView().findViewById(R.id.back_button).performClick();
         assertFalse(popup.isShowing());

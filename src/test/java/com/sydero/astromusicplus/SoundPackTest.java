@@ -19,7 +19,7 @@ public class SoundPackTest extends AppTest {
     }
 
     private RadioButton radio(Dialog dialog, int id) {
-        return (RadioButton) dialog.findViewById(id);
+        return dialog.findViewById(id);
     }
 
     @Test
