@@ -42,7 +42,7 @@ import java.util.List;
 public class WMusicActivity extends Activity{
     private TextView label;
     private ViewDraw VD;
-    private int rts, w,h;
+    private int cols, w,h;
     private boolean playState = false;
     private ImageView play,clear;
     private static SharedPreferences settings;
@@ -71,7 +71,7 @@ public class WMusicActivity extends Activity{
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.main);
-        getScrennDimensions();
+        getScreenDimensions();
         FileHelper.getAssetsFolderList(this);
         foregroundLayout = findViewById(R.id.mainmenu);
         foregroundLayout.getForeground().setAlpha(0);
@@ -83,7 +83,7 @@ public class WMusicActivity extends Activity{
         VD.initDraw();
         label = findViewById(R.id.label_text);
         label.setSelected(true);
-        rts = VD.getCols();
+        cols = VD.getCols();
         play = findViewById(R.id.play);
         clear = findViewById(R.id.clear);
         handler = new Handler();
@@ -245,7 +245,7 @@ public class WMusicActivity extends Activity{
 		Button yesButton = mDialog.findViewById(R.id.btnYes);
 		Button noButton = mDialog.findViewById(R.id.btnNo);
 		final RadioButton bellsRadio = mDialog.findViewById(R.id.radio_bells);
-		final RadioButton techyoRadio = mDialog.findViewById(R.id.radio_techy);
+		final RadioButton techyRadio = mDialog.findViewById(R.id.radio_techy);
 		final RadioButton toypianoRadio = mDialog.findViewById(R.id.radio_toy_piano);
 		final RadioButton pluckRadio = mDialog.findViewById(R.id.radio_pluck);
 
@@ -255,7 +255,7 @@ public class WMusicActivity extends Activity{
 		if ( curPack.equals(Utils.soundPacks[0])) bellsRadio.setChecked(true);
 		if ( curPack.equals(Utils.soundPacks[1])) toypianoRadio.setChecked(true);
 		if ( curPack.equals(Utils.soundPacks[2])) pluckRadio.setChecked(true);
-		if ( curPack.equals(Utils.soundPacks[3])) techyoRadio.setChecked(true);
+		if ( curPack.equals(Utils.soundPacks[3])) techyRadio.setChecked(true);
 
 		// Add listeners for Cancel and Accept buttons
 		noButton.setOnClickListener(new OnClickListener() {
@@ -271,7 +271,7 @@ public class WMusicActivity extends Activity{
 				if (bellsRadio.isChecked()) { pack = Utils.soundPacks[0]; }
 				if (toypianoRadio.isChecked()) { pack = Utils.soundPacks[1];	}
 				if (pluckRadio.isChecked()) { pack = Utils.soundPacks[2]; }
-				if (techyoRadio.isChecked()) { pack = Utils.soundPacks[3]; 	}
+				if (techyRadio.isChecked()) { pack = Utils.soundPacks[3]; 	}
 				// Set this option in current melody object and update sound content.
 				currentMelody.setMelodyPack(pack);
 				mMusicContent.setFolderName(pack);
@@ -438,7 +438,7 @@ public class WMusicActivity extends Activity{
 	    currentMelody.setImagePath(path);
     }
 
-    private void getScrennDimensions() {
+    private void getScreenDimensions() {
 		w = this.getResources().getDisplayMetrics().widthPixels;
 		h = this.getResources().getDisplayMetrics().heightPixels;
 		
@@ -511,10 +511,10 @@ public class WMusicActivity extends Activity{
 			this.num = n;
 		}
 		public void run() {
-			// num % rts wraps the step to a column, e.g. step 13 plays column 1. Points are read
+			// num % cols wraps the step to a column, e.g. step 13 plays column 1. Points are read
 			// when each step runs, so edits made during playback are heard.
-			mMusicContent.play(VD.getPoints(),num % rts,playVolume);
-			VD.highlightColumn(num % rts);
+			mMusicContent.play(VD.getPoints(),num % cols,playVolume);
+			VD.highlightColumn(num % cols);
 			// Only the last scheduled step resets the play button and the highlight flag.
 			if (num == ITER - 1) {
                 playState = false;
