@@ -87,7 +87,7 @@ public class WMusicActivity extends Activity{
         play = findViewById(R.id.play);
         clear = findViewById(R.id.clear);
         handler = new Handler();
-        settings = getSharedPreferences("AstroMusicPlusPrefsFile", 0);
+        settings = getSharedPreferences("AstroMusicPlusPrefsFile", MODE_PRIVATE);
         editor = settings.edit();
         
         if (openItemPosition == -1) {
